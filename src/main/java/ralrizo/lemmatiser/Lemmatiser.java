@@ -16,7 +16,7 @@ public class Lemmatiser{
       
     if(in_pos.startsWith("Y")) return "PUNC";
         	
-    if(in_tok.startsWith("<") || in_tok.endsWith("<")){
+    if(in_tok.startsWith("<") || in_tok.endsWith(">")){
       return "XMLCODE";   
     }
 
@@ -85,14 +85,19 @@ public class Lemmatiser{
        int size = vct.size();
        for(int i=0; i<size; i++){
          dts1 = (DataStructure1)vct.get(i);
-         // Values are written without XML escaping; a token with a quote or "<" is inserted as is.
-         sb.append("<w pos=\""+dts1.POS+"\" lemma=\""+dts1.LEMMA+"\">"+dts1.TOKEN+"</w>\n");  
+         sb.append("<w pos=\""+escapeXML(dts1.POS)+"\" lemma=\""+escapeXML(dts1.LEMMA)+"\">"
+             +escapeXML(dts1.TOKEN)+"</w>\n");  
        }
           sb.append("</text>\n");
     }
 
      return sb.toString();
    }
+
+  /** Escapes the characters that XML gives a meaning to in a value or text. */
+  private String escapeXML(String s){
+    return s.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("\"","&quot;");
+  }
      
 //- - - - - - - - - - - - - - - - - -  
   private LemLexicon lem_lex = new LemLexicon();  
