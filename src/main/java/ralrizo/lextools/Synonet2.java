@@ -14,9 +14,7 @@ public class Synonet2 {
   }
 
   public Vector getSubstitute(String s) {
-    Vector expvct;
-    expvct = (Vector) ht1.get(s);
-    return expvct;
+    return (Vector) synonym_map.get(s);
   }
 
   private void loadData(String fname) {
@@ -38,27 +36,25 @@ public class Synonet2 {
         while (st.hasMoreTokens())
           passvct.addElement(st.nextToken());
         for (int j = 0; j < passvct.size(); j++) {
-            int key_flag;
-        	key_flag = j;
           String key = (String) passvct.get(j);
-          Vector vct1 = new Vector(20);
-          Vector vct2 = getSubstitute(key);
+          Vector new_synonyms = new Vector(20);
+          Vector old_synonyms = getSubstitute(key);
           
-          int is_old_key = (vct2 != null)?1:0;
+          int is_old_key = (old_synonyms != null)?1:0;
               
           for (int k = 0; k < passvct.size(); k++) { 
             if (k != j) {
               if (is_old_key == 1) {
                 // When a key is seen again its list is merged without duplicates; a new key gets
                 // the rest of its line as is, including any repeats.
-                if (!vct2.contains(passvct.get(k))) vct2.addElement(passvct.get(k));
-              } else vct1.addElement(passvct.get(k));
+                if (!old_synonyms.contains(passvct.get(k))) old_synonyms.addElement(passvct.get(k));
+              } else new_synonyms.addElement(passvct.get(k));
             }
           }
           if (is_old_key == 1) {
-            ht1.put(key, vct2);
+            synonym_map.put(key, old_synonyms);
           } else {
-            ht1.put(key, vct1);
+            synonym_map.put(key, new_synonyms);
           }
         }
       }
@@ -68,7 +64,7 @@ public class Synonet2 {
     }
 }
 
-  private Hashtable ht1 = new Hashtable(4000);
+  private Hashtable synonym_map = new Hashtable(4000);
   private Vector passvct = new Vector(5);
 
   }
