@@ -1,7 +1,6 @@
 package ralrizo.lemmatiser;
 
 import java.io.Serializable;
-import java.lang.reflect.Array;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -52,7 +51,6 @@ public class LemSuffixRule implements Serializable{
 *  @return the stripped form, or null if no rule applies
 */
   private String stripSuffix(String token, String pos){
-    String basic_form = "";
     // The rules for a tag are tried in file order, and the first one that matches wins, so earlier
     // rules take priority.
     Vector suf_rules = (Vector)pos_rule_map.get(pos);
@@ -118,12 +116,10 @@ public class LemSuffixRule implements Serializable{
  */
   private String matchCVRules(String in_tok, String inf_sufix, String basic_sufix){
     int suf_len = inf_sufix.length();
-    String pass_basic_sufix = basic_sufix;
     // The token is at least one letter longer than the pattern, checked by the caller, so this
     // split is in range.
     String tok_sufix = in_tok.substring(in_tok.length()-suf_len);
     String tok_head = in_tok.substring(0, in_tok.length()-suf_len);
-    String rule_inf_sufix = inf_sufix;
     // There are at most three C or V slots per pattern; a fourth would overflow these arrays.
     String[] passC = new String[3];
     String[] passV = new String[3];
@@ -132,18 +128,18 @@ public class LemSuffixRule implements Serializable{
     // consonant and vowel.
     for(int i=suf_len-1;i>=0;i--){
       String letter = tok_sufix.substring(i, i+1); 
-      if(rule_inf_sufix.charAt(i) == 'C'){
+      if(inf_sufix.charAt(i) == 'C'){
    	    // A letter missing from the letter map gives null here and throws, so the map must cover
    	    // every letter that can reach a C or V slot.
    	    if(((String)eng_letter_cv_map.get(letter)).equals("V")) return null;
    	    passC[c_count] = letter;
    	    c_count++;   	
-	  }else if(rule_inf_sufix.charAt(i) == 'V'){
+	  }else if(inf_sufix.charAt(i) == 'V'){
 	    if(((String)eng_letter_cv_map.get(letter)).equals("C")) return null;
 	    passV[v_count] = letter;
 		v_count++;
 	  }else{		// check if normal letter matches the pattern
-	    if(tok_sufix.charAt(i) != rule_inf_sufix.charAt(i))	return null;
+	    if(tok_sufix.charAt(i) != inf_sufix.charAt(i))	return null;
 	  }
 	}
 	int flag=0;	// 0-default; 1-contains CC; 2-contains VV
@@ -153,8 +149,7 @@ public class LemSuffixRule implements Serializable{
 	// A "CC" pattern needs a doubled consonant, e.g. "stopped" against "CCed" passes only because
 	// both slots are "p".
 	if(flag == 1 && !passC[0].equals(passC[1])) return null;
-    pass_basic_sufix = retrieveLetters(passC, passV, basic_sufix); 
-    return tok_head+pass_basic_sufix;
+    return tok_head+retrieveLetters(passC, passV, basic_sufix);
   }
   /**
    *  put back the letters to construct a valid tense form
@@ -172,15 +167,14 @@ public class LemSuffixRule implements Serializable{
 	// reuses the rightmost letters first.
 	for(int i=loop;i>=0;i--){
 	  if(suf_array[i] == 'C'){
-		Array.setChar(suf_array, i, Cs[cc].charAt(0));
+		suf_array[i] = Cs[cc].charAt(0);
 		cc++;
 	  }else if(suf_array[i] == 'V'){
-		Array.setChar(suf_array, i, Vs[vc].charAt(0));
+		suf_array[i] = Vs[vc].charAt(0);
 		vc++;
 	  }
 	}
-	String pass_suf = new String(suf_array);
-  	return pass_suf;
+	return new String(suf_array);
   }
     
 /**
@@ -211,25 +205,25 @@ public class LemSuffixRule implements Serializable{
 	  	  // suffix and replacement.
 	  	  if(nextline.indexOf(">") >= 0 || nextline.indexOf("<") >= 0){
             stk = new StringTokenizer(nextline.trim()," ");
-            map[0] = (String)stk.nextToken();
-    	    map[1] = (String)stk.nextToken();
-	        map[2] = (String)stk.nextToken();
+            map[0] = stk.nextToken();
+    	    map[1] = stk.nextToken();
+	        map[2] = stk.nextToken();
 		  }else{
 		    // Any uppercase C or V anywhere on the line makes it a CV rule.
 		    if(nextline.indexOf("C") >=0 || nextline.indexOf("V") >=0){
 		      stk = new StringTokenizer(nextline.trim()," ");
 		      map[0] = "B";
-		      map[1] = (String)stk.nextToken();
-			  map[2] = (String)stk.nextToken();
+		      map[1] = stk.nextToken();
+			  map[2] = stk.nextToken();
 		    }else{
 		      // A one-field plain rule removes the suffix and adds nothing.
 		      map[0] = "A";
 		      stk = new StringTokenizer(nextline.trim()," ");
 		      if(stk.countTokens() == 2){
-                map[1] = (String)stk.nextToken();
-    	        map[2] = (String)stk.nextToken();
+                map[1] = stk.nextToken();
+    	        map[2] = stk.nextToken();
 			  }else{
-			    map[1] = (String)stk.nextToken();
+			    map[1] = stk.nextToken();
     	        map[2] = "";
 			  }
 		    }
