@@ -23,14 +23,8 @@ public class LemLexicon implements Serializable{
 */
   //- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
   public String getLemmaOf(String in_tok, String in_pos){
-    String export_lem;
     // Keys join token and tag with "_", e.g. "went_VVD"; a miss yields null.
-    export_lem = (String)lexicon_hashtable.get(in_tok+"_"+in_pos);
-    if(export_lem == null){
-      return null;
-    }else{
-      return export_lem;
-    }
+    return (String)lexicon_hashtable.get(in_tok+"_"+in_pos);
   }
 /**
 *  uploadLemWordList()
