@@ -81,10 +81,9 @@ public class Lemmatiser{
     if(flag == 0){
       sb.append("<text>\n");
       DataStructure1 dts1;
-       Vector vct = (Vector)text; 
-       int size = vct.size();
+       int size = text.size();
        for(int i=0; i<size; i++){
-         dts1 = (DataStructure1)vct.get(i);
+         dts1 = (DataStructure1)text.get(i);
          sb.append("<w pos=\""+escapeXML(dts1.POS)+"\" lemma=\""+escapeXML(dts1.LEMMA)+"\">"
              +escapeXML(dts1.TOKEN)+"</w>\n");  
        }
